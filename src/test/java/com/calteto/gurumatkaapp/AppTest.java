@@ -1,0 +1,78 @@
+package com.calteto.gurumatkaapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** What the tests share: a backend on MockWebServer, the sign-in's stored values, a set clock. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected MockWebServer server;
+    private TimeZone zone;
+
+    @Before
+    public void startServer() throws Exception {
+        zone = TimeZone.getDefault();
+        server = new MockWebServer();
+        server.start();
+        System.setProperty("api.url", server.url("/").toString());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TimeZone.setDefault(zone);
+        server.shutdown();
+    }
+
+    protected void answer(String json) {
+        server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody(json));
+    }
+
+    /** Points the backend at a closed port, so every call fails as with no network. */
+    protected void noNetwork() throws Exception {
+        server.shutdown();
+    }
+
+    protected static void signIn(String... keysAndValues) {
+        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("Login", Context.MODE_PRIVATE).edit();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            editor.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        editor.commit();
+    }
+
+    /** Moves the default time zone so that the local time of day is now hour:minute. */
+    protected static void clockAt(int hour, int minute) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        int nowMinutes = utc.get(Calendar.HOUR_OF_DAY) * 60 + utc.get(Calendar.MINUTE);
+        int offset = ((hour * 60 + minute - nowMinutes) % 1440 + 1440) % 1440;
+        TimeZone.setDefault(new SimpleTimeZone(offset * 60000, "Test"));
+    }
+
+    /** Runs the main looper until the condition holds: network callbacks arrive there. */
+    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
