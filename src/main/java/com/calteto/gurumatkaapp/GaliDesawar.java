@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calteto.gurumatkaapp.Adapter.GReferal;
 import com.calteto.gurumatkaapp.api.RetrofitClient;
 import com.calteto.gurumatkaapp.api.api;
 import com.calteto.gurumatkaapp.model.Basic_SendData;
@@ -134,12 +135,14 @@ public class GaliDesawar extends AppCompatActivity {
         call.enqueue(new Callback<DashboardResponse>() {
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
-                // The progress overlay is hidden only when the status is false. With a true status
-                // it stays on screen.
+                // A true status lists the markets; the progress overlay is hidden either way.
                 if (response.body().isStatus() == false) {
 
                     progressBar.setVisibility(View.GONE);
 
+                } else {
+                    mRecyclerView.setAdapter(new GReferal(GaliDesawar.this, response.body().getData()));
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 

@@ -30,8 +30,8 @@ import java.util.Properties;
 /**
  * The start command's launcher (run by ./start, not by mvn -B test): Robolectric is the Android
  * host. Writes the sign-in stand-in's values (stubs/signin.properties) into the "Login"
- * preferences, launches the manifest's launcher activity (or the activity that -Dscreen names),
- * waits for its answer from the backend, prints the texts on the screen and saves a screenshot to
+ * preferences, launches the manifest's launcher activity (or the activity that -Dscreen names,
+ * with the string extras of -Dextras="key=value;key=value"), waits for its answer from the backend, prints the texts on the screen and saves a screenshot to
  * target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +55,11 @@ public class StartApp {
         String screen = System.getProperty("screen", "");
         Intent intent = screen.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, app.getPackageName() + "." + screen);
+        for (String extra : System.getProperty("extras", "").split(";")) {
+            if (extra.contains("=")) {
+                intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+            }
+        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
 
