@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.time.ZoneOffset;
 import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -70,8 +71,8 @@ public abstract class AppTest {
     protected static void clockAt(int hour, int minute) {
         Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         int nowMinutes = utc.get(Calendar.HOUR_OF_DAY) * 60 + utc.get(Calendar.MINUTE);
-        int offset = ((hour * 60 + minute - nowMinutes) % 1440 + 1440) % 1440;
-        TimeZone.setDefault(new SimpleTimeZone(offset * 60000, "Test"));
+        int offset = ((hour * 60 + minute - nowMinutes) % 1440 + 2160) % 1440 - 720;
+        TimeZone.setDefault(new SimpleTimeZone(offset * 60000, ZoneOffset.ofTotalSeconds(offset * 60).getId()));
     }
 
     /** Runs the main looper until the condition holds: network callbacks arrive there. */
