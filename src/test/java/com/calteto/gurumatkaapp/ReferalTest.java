@@ -1,6 +1,7 @@
 package com.calteto.gurumatkaapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,7 +46,7 @@ public class ReferalTest extends AppTest {
         GameFinal screen = Robolectric.buildActivity(GameFinal.class, game).setup().get();
         assertEquals("NIGHT", text(screen.getWindow().getDecorView(), R.id.gamename));
         String details = text(screen.getWindow().getDecorView(), R.id.details);
-        assertEquals(true, details.contains("game: 1") && details.contains("closetime: 02:00"));
+        assertTrue(details, details.contains("game: 1") && details.contains("closetime: 02:00"));
     }
 
     @Test
