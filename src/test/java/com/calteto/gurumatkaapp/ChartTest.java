@@ -22,7 +22,7 @@ public class ChartTest extends AppTest {
     @Test
     public void joinsBothPartsAndLeavesARowWithoutASecondPartAsItWas() {
         DashboardGameResult[] results = new Gson().fromJson(
-                "[{'date':'15/12','one':'12','two':'34'},{'date':'16/12','one':'90','two':''}]".replace('\'', '"'),
+                "[{'date':'15/12','one':'12','two':'34'},{'date':'16/12','one':'90','two':''}]",
                 DashboardGameResult[].class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Chart.class)
                 .putExtra("gamename", "KALYAN").putExtra("ins", "1")

@@ -18,7 +18,7 @@ public class NotificationsAdapterTest extends AppTest {
     @Test
     public void eachRowShowsItsRemarkAndDate() {
         PaymentResponseData[] rows = new Gson().fromJson(
-                "[{'remark':'Result declared','date':'16/12/2026'},{'remark':'Market closed','date':'17/12/2026'}]".replace('\'', '"'),
+                "[{'remark':'Result declared','date':'16/12/2026'},{'remark':'Market closed','date':'17/12/2026'}]",
                 PaymentResponseData[].class);
         RecyclerView list = listOf(new NotificationsAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(rows)));
 

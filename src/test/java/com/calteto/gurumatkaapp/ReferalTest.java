@@ -24,7 +24,7 @@ public class ReferalTest extends AppTest {
             + "'open_time':'22:00','close_time':'02:00','max_time':'01:45','chart':[{'date':'16/12','one':'12','two':'34'}]}";
 
     private static View bind(String game) {
-        DashboardGame data = new Gson().fromJson(game.replace('\'', '"'), DashboardGame.class);
+        DashboardGame data = new Gson().fromJson(game, DashboardGame.class);
         return row(listOf(new Referal(RuntimeEnvironment.getApplication(), Arrays.asList(data))), 0);
     }
 
