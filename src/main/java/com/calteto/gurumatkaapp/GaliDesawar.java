@@ -136,7 +136,7 @@ public class GaliDesawar extends AppCompatActivity {
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                 // A true status lists the markets; the progress overlay is hidden either way.
-                if (response.body().isStatus() == false) {
+                if (response.body() == null || response.body().isStatus() == false) {
 
                     progressBar.setVisibility(View.GONE);
 

@@ -41,7 +41,7 @@ public class History extends AppCompatActivity {
                 getString(R.string.subdomain), getIntent().getStringExtra("types"), "")).enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     recyclerView.setAdapter(new WalletHistoryAdapter(History.this, response.body().getData()));
                 }
                 pb.setVisibility(View.GONE);

@@ -66,7 +66,7 @@ public class Main_Screen extends AppCompatActivity {
                 .enqueue(new Callback<DashboardResponse>() {
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     mRecyclerView.setAdapter(new Referal(Main_Screen.this, response.body().getData()));
                 }
                 progressBar.setVisibility(View.GONE);

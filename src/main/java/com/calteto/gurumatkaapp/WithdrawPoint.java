@@ -277,7 +277,7 @@ public class WithdrawPoint extends AppCompatActivity {
                                                 // whether it succeeds or fails. After onFailure it
                                                 // stays usable for another try.
                                                 submit.setClickable(false);
-                                                if (response.body().isStatus()) {
+                                                if (response.body() != null && response.body().isStatus()) {
                                                     Toast.makeText(WithdrawPoint.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                                     Intent lobbyIntent = new Intent(WithdrawPoint.this, Main_Screen.class);
                                                     // If Main_Screen is already in the back stack, every
@@ -286,7 +286,8 @@ public class WithdrawPoint extends AppCompatActivity {
                                                     lobbyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                     startActivity(lobbyIntent);
                                                 } else {
-                                                    Toast.makeText(WithdrawPoint.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                                    // An HTTP error has no body: its status line is shown.
+                                                    Toast.makeText(WithdrawPoint.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                                                 }
                                                 progressBar.setVisibility(View.GONE);
                                             }
@@ -297,8 +298,6 @@ public class WithdrawPoint extends AppCompatActivity {
                                                 Toast.makeText(WithdrawPoint.this, "No Internet !", Toast.LENGTH_SHORT).show();
                                             }
                                         });
-
-                                        progressBar.setVisibility(View.GONE);
                                     }
                                     else {
                                         progressBar.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public class WithdrawStatement extends AppCompatActivity {
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                 // The spinner is hidden on every outcome. A false status or a failed call leaves
                 // the list without an adapter, so it stays empty.
-                if (response.body().isStatus()){
+                if (response.body() != null && response.body().isStatus()){
                     // A new adapter is built on each response from the returned data list.
                     WalletHistoryAdapter adapter = new WalletHistoryAdapter(getBaseContext(), response.body().getData());
                     recyclerView.setAdapter(adapter);

@@ -53,6 +53,11 @@ public abstract class AppTest {
         server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody(json.replace('\'', '"')));
     }
 
+    /** Answers the next call with an HTTP error and no body. */
+    protected void httpError() {
+        server.enqueue(new MockResponse().setResponseCode(500));
+    }
+
     /** Points the backend at a closed port, so every call fails as with no network. */
     protected void noNetwork() throws Exception {
         server.shutdown();
@@ -90,6 +95,16 @@ public abstract class AppTest {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** Binds a row at one position, then binds its holder again at another, as scrolling does. */
+    @SuppressWarnings("unchecked")
+    protected static View recycled(RecyclerView list, int from, int to) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(from));
+        adapter.bindViewHolder(holder, from);
+        adapter.bindViewHolder(holder, to);
         return holder.itemView;
     }
 

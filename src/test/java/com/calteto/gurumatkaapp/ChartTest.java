@@ -20,7 +20,7 @@ import java.util.Arrays;
 public class ChartTest extends AppTest {
 
     @Test
-    public void joinsBothPartsAndLeavesARowWithoutASecondPartAsItWas() {
+    public void joinsBothPartsAndLeavesARowWithoutASecondPartEmpty() {
         DashboardGameResult[] results = new Gson().fromJson(
                 "[{'date':'15/12','one':'12','two':'34'},{'date':'16/12','one':'90','two':''}]",
                 DashboardGameResult[].class);
@@ -35,5 +35,6 @@ public class ChartTest extends AppTest {
         View second = row(list, 1);
         assertEquals("16/12", text(second, R.id.date));
         assertEquals("", text(second, R.id.digit));
+        assertEquals("", text(recycled(list, 0, 1), R.id.digit));
     }
 }

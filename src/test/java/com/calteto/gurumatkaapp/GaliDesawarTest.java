@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class GaliDesawarTest extends AppTest {
 
@@ -38,20 +39,28 @@ public class GaliDesawarTest extends AppTest {
 
         View open = row(list, 0);
         assertEquals("83", text(open, R.id.result1));
+        assertEquals("", text(recycled(list, 0, 1), R.id.result1));
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.play).getVisibility());
         open.findViewById(R.id.play).performClick();
         Intent game = shadowOf(screen).getNextStartedActivity();
         assertEquals(GameFinal.class.getName(), game.getComponent().getClassName());
         assertEquals("GALI", game.getStringExtra("gamename"));
+
+        clockAt(13, 30);
+        open.findViewById(R.id.play).performClick();
+        assertEquals("Time Up !", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
-    public void aFalseStatusLeavesTheListEmptyAndHidesTheOverlay() throws Exception {
+    public void aFalseStatusOrAnHttpErrorLeavesTheListEmptyAndHidesTheOverlay() throws Exception {
         answer("{'status':false}");
-        GaliDesawar screen = open();
-
-        assertNull(((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter());
-        assertEquals(View.GONE, screen.findViewById(R.id.progress).getVisibility());
+        httpError();
+        for (int i = 0; i < 2; i++) {
+            GaliDesawar screen = open();
+            assertNull(((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter());
+            assertEquals(View.GONE, screen.findViewById(R.id.progress).getVisibility());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.calteto.gurumatkaapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -28,5 +29,14 @@ public class HistoryTest extends AppTest {
         assertEquals("Winning History", text(history.getWindow().getDecorView(), R.id.title));
         RecyclerView list = history.findViewById(R.id.recycler_view);
         assertEquals("Won GALI", text(row(list, 0), R.id.remark));
+    }
+
+    @Test
+    public void anHttpErrorLeavesTheListEmpty() throws Exception {
+        httpError();
+        History history = Robolectric.buildActivity(History.class).setup().get();
+        waitUntil(() -> history.findViewById(R.id.progress).getVisibility() == View.GONE);
+        assertEquals(View.GONE, history.findViewById(R.id.progress).getVisibility());
+        assertNull(((RecyclerView) history.findViewById(R.id.recycler_view)).getAdapter());
     }
 }

@@ -46,6 +46,12 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
+    public void anHttpErrorLeavesTheLobbyEmpty() throws Exception {
+        httpError();
+        assertNull(((RecyclerView) lobby().findViewById(R.id.recycler_view)).getAdapter());
+    }
+
+    @Test
     public void referCopiesTheCodeAndSharesTheLink() throws Exception {
         signIn("TOKEN", "tok-1", "Member", "1", "link", "https://example.com/j?c=tok-1");
         answer("{'status':false}");

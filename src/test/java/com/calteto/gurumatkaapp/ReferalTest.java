@@ -1,6 +1,7 @@
 package com.calteto.gurumatkaapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -47,6 +49,20 @@ public class ReferalTest extends AppTest {
         assertEquals("NIGHT", text(screen.getWindow().getDecorView(), R.id.gamename));
         String details = text(screen.getWindow().getDecorView(), R.id.details);
         assertTrue(details, details.contains("game: 1") && details.contains("closetime: 02:00"));
+
+        clockAt(3, 0);
+        row.findViewById(R.id.play).performClick();
+        assertEquals("Time Up !", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRecycledRowShowsNoResultOfTheGameBefore() {
+        DashboardGame[] games = new Gson().fromJson("[{'game_name':'MILAN','result':'123-6','result2':'4-130','open_time':'13:00','close_time':'15:00'},"
+                + NIGHT + "]", DashboardGame[].class);
+        View row = recycled(listOf(new Referal(RuntimeEnvironment.getApplication(), Arrays.asList(games))), 0, 1);
+        assertEquals("", text(row, R.id.result1));
+        assertEquals("", text(row, R.id.result2));
     }
 
     @Test

@@ -60,6 +60,7 @@ public class WithdrawPointTest extends AppTest {
 
         ((RadioButton) screen.findViewById(R.id.pay1)).setChecked(true);
         submit(screen, "600", 0);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.progressBar).getVisibility());
         String body = sent();
         assertTrue(body, body.contains("\"amount\":\"600\"") && body.contains("\"method\":\"Google Pay\"")
                 && body.contains("\"type\":\"withdraw\"") && body.contains("\"details\":\"Google - 9876500000\""));
@@ -78,13 +79,18 @@ public class WithdrawPointTest extends AppTest {
     }
 
     @Test
-    public void aRefusalShowsTheServersMessageAndNoNetworkSaysSo() throws Exception {
+    public void aRefusalOrAnHttpErrorShowsTheServersWordsAndNoNetworkSaysSo() throws Exception {
         answer("{'status':false,'message':'Balance too low'}");
         WithdrawPoint screen = open();
         submit(screen, "600", R.id.pay2, "9876500000");
         sent();
         assertEquals("Balance too low", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
+
+        httpError();
+        submit(open(), "600", R.id.pay2, "9876500000");
+        sent();
+        assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
 
         noNetwork();
         submit(open(), "600", R.id.pay3, "9876500000");

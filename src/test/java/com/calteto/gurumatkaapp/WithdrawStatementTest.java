@@ -46,5 +46,18 @@ public class WithdrawStatementTest extends AppTest {
         assertNotNull(((TextView) winner.findViewById(R.id.remark)).getCompoundDrawables()[0]);
         assertEquals(View.GONE, winner.findViewById(R.id.date).getVisibility());
         assertNull(winner.findViewById(R.id.div).getBackground());
+
+        View rowAfterWinner = recycled(list, 2, 0);
+        assertNull(((TextView) rowAfterWinner.findViewById(R.id.remark)).getCompoundDrawables()[0]);
+        assertEquals(View.VISIBLE, rowAfterWinner.findViewById(R.id.date).getVisibility());
+    }
+
+    @Test
+    public void anHttpErrorLeavesTheListEmpty() throws Exception {
+        httpError();
+        WithdrawStatement screen = Robolectric.setupActivity(WithdrawStatement.class);
+        waitUntil(() -> screen.findViewById(R.id.progress).getVisibility() == View.GONE);
+        assertEquals(View.GONE, screen.findViewById(R.id.progress).getVisibility());
+        assertNull(((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter());
     }
 }

@@ -62,9 +62,11 @@ public class GameResult extends RecyclerView.Adapter<GameResult.UserViewHolder> 
         holder.TextDate.setText(data.getDate());
 
         // The digits are filled only when the second part is present, e.g. "12" + "34" gives
-        // "1234". Otherwise the view keeps its previous text.
+        // "1234". Otherwise the view is cleared.
         if(!TextUtils.isEmpty(data.getTwo())) {
             holder.Textone.setText(data.getOne()+data.getTwo());
+        } else {
+            holder.Textone.setText("");
         }
     }
 

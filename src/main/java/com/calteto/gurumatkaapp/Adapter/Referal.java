@@ -19,6 +19,7 @@ import com.calteto.gurumatkaapp.model.DashboardGame;
 
 import java.io.Serializable;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -32,7 +33,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
 
     private Context mCtx;
     private List<DashboardGame> userList;
-    Date userDate,finalTen,finalEighteen;
+    Date userDate;
 
 
     private com.calteto.gurumatkaapp.api.api api;
@@ -73,14 +74,17 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
         holder.TextTime1.setText("Open: "+data.getTime1());
         holder.TextTime2.setText("Close: "+data.getTime2());
 
-        // An empty or null result leaves the view's current text unchanged, so a recycled row
-        // keeps the text it last showed.
+        // An empty or null result clears the view, so a recycled row keeps no other game's result.
         if(!TextUtils.isEmpty(data.getResult())){
             holder.result1.setText(data.getResult());
+        } else {
+            holder.result1.setText("");
         }
 
         if(!TextUtils.isEmpty(data.getResult2())){
             holder.result2.setText(data.getResult2());
+        } else {
+            holder.result2.setText("");
         }
 
         holder.ImageViews2.setOnClickListener(new View.OnClickListener() {
@@ -130,10 +134,8 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
             // Both bounds are strict, so at exactly the open minute the row shows the pause view.
             if(userDate.after(finalTwo) && userDate.before(finalOne))
             {
-                // These fields are shared by every row and hold the window of the most recently
-                // bound open row.
-                finalEighteen = finalTwo;
-                finalTen = finalOne;
+                // This row's own window, checked again at the time of a click.
+                final Date finalEighteen = finalTwo, finalTen = finalOne;
                 holder.ImageViews.setVisibility(View.GONE);
                 holder.TextViewPlay.setVisibility(View.VISIBLE);
 
@@ -141,8 +143,12 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
                     @Override
                     public void onClick(View view) {
 
-                        // Checks the userDate stored at the last bind, not the time of the click.
-                        if(userDate.after(finalEighteen) && userDate.before(finalTen))
+                        // The time of the click, on the same base day as the window. A window
+                        // drawn before midnight that crosses it stays open until the close time.
+                        Calendar clickTime = Calendar.getInstance();
+                        Date clickDate = sdf.parse(clickTime.get(Calendar.HOUR_OF_DAY) + ":" + clickTime.get(Calendar.MINUTE), new ParsePosition(0));
+                        Date closeDate = sdf.parse(data.getClose_time(), new ParsePosition(0));
+                        if(clickDate.after(finalEighteen) && clickDate.before(finalTen) || finalTen.after(closeDate) && clickDate.before(closeDate))
                         {
                             if(mListener !=null)
                             {

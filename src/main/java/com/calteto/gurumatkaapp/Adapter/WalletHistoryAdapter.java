@@ -56,8 +56,8 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
     @Override
     public void onBindViewHolder(final WalletHistoryAdapter.UserViewHolder holder, int position) {
         final PaymentResponseData data = userList.get(position);
-        // Only "withdraw" and "deposit" set a tint. Any other or empty mode leaves the row's
-        // current background.
+        // Only "withdraw" and "deposit" set a tint. Any other or empty mode shows no background.
+        holder.div.setBackground(null);
         if(!TextUtils.isEmpty(data.getMode())) {
 
             if(data.getMode().equals("withdraw")){
@@ -74,10 +74,13 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
         holder.TextAmount.setText("₹ "+data.getAmount());
 
         // A date of "1" marks a winner row: it gets the winner icon and its date line is hidden.
-        // The text is still set below.
+        // Any other row has no icon and shows its date line. The text is still set below.
         if(data.getDate().equals("1")){
             holder.TextRemark.setCompoundDrawablesWithIntrinsicBounds(R.drawable.winner_new, 0, 0, 0);
             holder.TextDate.setVisibility(View.GONE);
+        } else {
+            holder.TextRemark.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            holder.TextDate.setVisibility(View.VISIBLE);
         }
 
         holder.TextDate.setText(data.getDate()+"  "+data.getTime());
