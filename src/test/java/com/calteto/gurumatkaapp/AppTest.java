@@ -89,22 +89,17 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    /** Creates and binds the row at a position of a list, as the list itself would. */
+    /**
+     * Creates the row of a list's first given position and binds it at each given position in
+     * turn, as the list itself does when it reuses a row while scrolling.
+     */
     @SuppressWarnings("unchecked")
-    protected static View row(RecyclerView list, int position) {
+    protected static View row(RecyclerView list, int... positions) {
         RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    /** Binds a row at one position, then binds its holder again at another, as scrolling does. */
-    @SuppressWarnings("unchecked")
-    protected static View recycled(RecyclerView list, int from, int to) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(from));
-        adapter.bindViewHolder(holder, from);
-        adapter.bindViewHolder(holder, to);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(positions[0]));
+        for (int position : positions) {
+            adapter.bindViewHolder(holder, position);
+        }
         return holder.itemView;
     }
 

@@ -35,6 +35,6 @@ public class ChartTest extends AppTest {
         View second = row(list, 1);
         assertEquals("16/12", text(second, R.id.date));
         assertEquals("", text(second, R.id.digit));
-        assertEquals("", text(recycled(list, 0, 1), R.id.digit));
+        assertEquals("", text(row(list, 0, 1), R.id.digit));
     }
 }

@@ -39,7 +39,7 @@ public class GaliDesawarTest extends AppTest {
 
         View open = row(list, 0);
         assertEquals("83", text(open, R.id.result1));
-        assertEquals("", text(recycled(list, 0, 1), R.id.result1));
+        assertEquals("", text(row(list, 0, 1), R.id.result1));
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.play).getVisibility());
         open.findViewById(R.id.play).performClick();
         Intent game = shadowOf(screen).getNextStartedActivity();

@@ -60,7 +60,7 @@ public class ReferalTest extends AppTest {
     public void aRecycledRowShowsNoResultOfTheGameBefore() {
         DashboardGame[] games = new Gson().fromJson("[{'game_name':'MILAN','result':'123-6','result2':'4-130','open_time':'13:00','close_time':'15:00'},"
                 + NIGHT + "]", DashboardGame[].class);
-        View row = recycled(listOf(new Referal(RuntimeEnvironment.getApplication(), Arrays.asList(games))), 0, 1);
+        View row = row(listOf(new Referal(RuntimeEnvironment.getApplication(), Arrays.asList(games))), 0, 1);
         assertEquals("", text(row, R.id.result1));
         assertEquals("", text(row, R.id.result2));
     }

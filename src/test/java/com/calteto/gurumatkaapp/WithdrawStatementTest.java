@@ -47,7 +47,7 @@ public class WithdrawStatementTest extends AppTest {
         assertEquals(View.GONE, winner.findViewById(R.id.date).getVisibility());
         assertNull(winner.findViewById(R.id.div).getBackground());
 
-        View rowAfterWinner = recycled(list, 2, 0);
+        View rowAfterWinner = row(list, 2, 0);
         assertNull(((TextView) rowAfterWinner.findViewById(R.id.remark)).getCompoundDrawables()[0]);
         assertEquals(View.VISIBLE, rowAfterWinner.findViewById(R.id.date).getVisibility());
     }
