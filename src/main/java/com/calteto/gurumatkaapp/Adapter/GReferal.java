@@ -33,7 +33,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
 
     private Context mCtx;
     private List<DashboardGame> userList;
-    Date userDate;
+    Date currentTime;
 
     private com.calteto.gurumatkaapp.api.api api;
     private OnItemClickListener mListener;
@@ -90,7 +90,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
 
         // Opens the chart screen for this row's game, passing its chart list as a Serializable
         // extra.
-        holder.ImageViews2.setOnClickListener(new View.OnClickListener() {
+        holder.ImageViewChart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mCtx, Chart.class);
@@ -106,42 +106,42 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
         //Time Slot
 
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        Date finalOne,finalTwo;
+        Date windowClose,windowOpen;
 
         try {
             // Open and close times must be "HH:mm". Anything else throws ParseException, and the
             // play/pause visibility is left as it was.
-            finalOne = sdf.parse(data.getClose_time());
-            finalTwo = sdf.parse(data.getOpen_time());
+            windowClose = sdf.parse(data.getClose_time());
+            windowOpen = sdf.parse(data.getOpen_time());
             Calendar calendar = Calendar.getInstance();
             // Builds an unpadded "H:m", e.g. "9:5". Parsing it with the same format keeps all
             // three Dates on one base day, so only the time of day is compared.
             String currentDateTime = calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE);
-            userDate = sdf.parse(currentDateTime);
+            currentTime = sdf.parse(currentDateTime);
 
             // An open time later than the close time means the window crosses midnight, e.g. open
             // 22:00, close 02:00.
-            if(finalTwo.after(finalOne))
+            if(windowOpen.after(windowClose))
             {
                 // Lenient parsing turns "24:00" into midnight of the next day, which sorts after
                 // every time on the base day. At 23:00 the window is 22:00–24:00.
-                finalOne = sdf.parse("24:00");
+                windowClose = sdf.parse("24:00");
                 // Before the close time, now is in the after-midnight part, so the window becomes
                 // 00:00 to close. At 01:30 that is 00:00–02:00.
-                if(userDate.before(sdf.parse(data.getClose_time())))
+                if(currentTime.before(sdf.parse(data.getClose_time())))
                 {
-                    finalTwo = sdf.parse("00:00");
-                    finalOne = sdf.parse(data.getClose_time());
+                    windowOpen = sdf.parse("00:00");
+                    windowClose = sdf.parse(data.getClose_time());
                 }
             }
 
             // Both bounds are strict, so at exactly the open minute the row still shows the pause
             // view.
-            if(userDate.after(finalTwo) && userDate.before(finalOne))
+            if(currentTime.after(windowOpen) && currentTime.before(windowClose))
             {
                 // This row's own window, checked again at the time of a click.
-                final Date finalEighteen = finalTwo, finalTen = finalOne;
-                holder.ImageViews.setVisibility(View.GONE);
+                final Date rowOpen = windowOpen, rowClose = windowClose;
+                holder.TextViewPause.setVisibility(View.GONE);
                 holder.TextViewPlay.setVisibility(View.VISIBLE);
 
                 holder.TextViewPlay.setOnClickListener(new View.OnClickListener() {
@@ -153,7 +153,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
                         Calendar clickTime = Calendar.getInstance();
                         Date clickDate = sdf.parse(clickTime.get(Calendar.HOUR_OF_DAY) + ":" + clickTime.get(Calendar.MINUTE), new ParsePosition(0));
                         Date closeDate = sdf.parse(data.getClose_time(), new ParsePosition(0));
-                        if(clickDate.after(finalEighteen) && clickDate.before(finalTen) || finalTen.after(closeDate) && clickDate.before(closeDate))
+                        if(clickDate.after(rowOpen) && clickDate.before(rowClose) || rowClose.after(closeDate) && clickDate.before(closeDate))
                         {
                             if(mListener !=null)
                             {
@@ -180,7 +180,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
             }
             else
             {
-                holder.ImageViews.setVisibility(View.VISIBLE);
+                holder.TextViewPause.setVisibility(View.VISIBLE);
                 holder.TextViewPlay.setVisibility(View.GONE);
             }
 
@@ -200,8 +200,8 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
     class UserViewHolder extends RecyclerView.ViewHolder {
 
         TextView TextName,TextTime1,TextTime2,result1,result2,
-                TextViewPlay,ImageViews;
-        ImageView ImageViews2;
+                TextViewPlay,TextViewPause;
+        ImageView ImageViewChart;
         /**
          * Looks up the row views once per holder. The listener argument is not kept.
          */
@@ -212,11 +212,11 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
             TextTime1 = itemView.findViewById(R.id.time1);
             TextTime2 = itemView.findViewById(R.id.time2);
             TextViewPlay = itemView.findViewById(R.id.play);
-            ImageViews = itemView.findViewById(R.id.pause);
+            TextViewPause = itemView.findViewById(R.id.pause);
             result1 = itemView.findViewById(R.id.result1);
             result2 = itemView.findViewById(R.id.result2);
 
-            ImageViews2 = itemView.findViewById(R.id.chart);
+            ImageViewChart = itemView.findViewById(R.id.chart);
 
         }
     }
