@@ -64,9 +64,9 @@ public class GameResult extends RecyclerView.Adapter<GameResult.UserViewHolder> 
         // The digits are filled only when the second part is present, e.g. "12" + "34" gives
         // "1234". Otherwise the view is cleared.
         if(!TextUtils.isEmpty(data.getTwo())) {
-            holder.Textone.setText(data.getOne()+data.getTwo());
+            holder.TextDigit.setText(data.getOne()+data.getTwo());
         } else {
-            holder.Textone.setText("");
+            holder.TextDigit.setText("");
         }
     }
 
@@ -77,12 +77,12 @@ public class GameResult extends RecyclerView.Adapter<GameResult.UserViewHolder> 
 
     class UserViewHolder extends RecyclerView.ViewHolder {
 
-        TextView TextDate,Textone;
+        TextView TextDate,TextDigit;
         ImageView ImageViews;
         public UserViewHolder(View itemView, final OnItemClickListener onItemClickListener) {
             super(itemView);
             TextDate = itemView.findViewById(R.id.date);
-            Textone = itemView.findViewById(R.id.digit);
+            TextDigit = itemView.findViewById(R.id.digit);
 
         }
     }
