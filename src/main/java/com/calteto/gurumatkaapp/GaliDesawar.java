@@ -73,22 +73,22 @@ public class GaliDesawar extends AppCompatActivity {
 
         // Each rate line joins a stored pair with a hyphen. For example, "10" and "95" show as
         // "10-95".
-        final String digit = ShareprefManager.getExamData("digit3",GaliDesawar.this);
+        final String digit3 = ShareprefManager.getExamData("digit3",GaliDesawar.this);
 
-        final String pana = ShareprefManager.getExamData("digit33",GaliDesawar.this);
+        final String digit33 = ShareprefManager.getExamData("digit33",GaliDesawar.this);
 
-        put1.setText(digit+"-"+pana);
+        put1.setText(digit3+"-"+digit33);
 
-        final String digi = ShareprefManager.getExamData("digit4",GaliDesawar.this);
+        final String digit4 = ShareprefManager.getExamData("digit4",GaliDesawar.this);
 
-        final String panna = ShareprefManager.getExamData("digit44",GaliDesawar.this);
+        final String digit44 = ShareprefManager.getExamData("digit44",GaliDesawar.this);
 
-        put2.setText(digi+"-"+panna);
-        final String digit1 = ShareprefManager.getExamData("digit5",GaliDesawar.this);
+        put2.setText(digit4+"-"+digit44);
+        final String digit5 = ShareprefManager.getExamData("digit5",GaliDesawar.this);
 
-        final String panna1 = ShareprefManager.getExamData("digit55",GaliDesawar.this);
+        final String digit55 = ShareprefManager.getExamData("digit55",GaliDesawar.this);
 
-        put3.setText(digit1+"-"+panna1);
+        put3.setText(digit5+"-"+digit55);
 
         final TextView winning = (TextView) findViewById(R.id.win);
         final TextView bid=(TextView) findViewById(R.id.bid);

@@ -27,22 +27,22 @@ public class GameRates extends AppCompatActivity {
 
         // Rows 1 and 2 use the digit1/digit11 and digit2/digit22 pairs. Row 3 uses panna1/panna11,
         // each shown as "first-second".
-        final String digit = ShareprefManager.getExamData("digit1",GameRates.this);
+        final String digit1 = ShareprefManager.getExamData("digit1",GameRates.this);
 
-        final String pana = ShareprefManager.getExamData("digit11",GameRates.this);
+        final String digit11 = ShareprefManager.getExamData("digit11",GameRates.this);
 
-        put1.setText(digit+"-"+pana);
+        put1.setText(digit1+"-"+digit11);
 
-        final String digi = ShareprefManager.getExamData("digit2",GameRates.this);
+        final String digit2 = ShareprefManager.getExamData("digit2",GameRates.this);
 
-        final String panna = ShareprefManager.getExamData("digit22",GameRates.this);
+        final String digit22 = ShareprefManager.getExamData("digit22",GameRates.this);
 
-        put2.setText(digi+"-"+panna);
-        final String digit1 = ShareprefManager.getExamData("panna1",GameRates.this);
+        put2.setText(digit2+"-"+digit22);
+        final String panna1 = ShareprefManager.getExamData("panna1",GameRates.this);
 
-        final String panna1 = ShareprefManager.getExamData("panna11",GameRates.this);
+        final String panna11 = ShareprefManager.getExamData("panna11",GameRates.this);
 
-        put3.setText(digit1+"-"+panna1);
+        put3.setText(panna1+"-"+panna11);
         ImageView image =(ImageView)findViewById(R.id.back);
 
         image.setOnClickListener(new View.OnClickListener() {
