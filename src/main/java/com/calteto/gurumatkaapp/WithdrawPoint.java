@@ -81,7 +81,7 @@ public class WithdrawPoint extends AppCompatActivity {
                     // Prefills from the wallet number passed in the intent. An empty or missing
                     // extra leaves whatever text is already in the field.
                     if (!TextUtils.isEmpty(getIntent().getStringExtra("wgoogle"))){
-                        upiid.setText(""+ getIntent().getStringExtra("wgoogle"));
+                        upiid.setText(getIntent().getStringExtra("wgoogle"));
                     }
                 }
             }
@@ -94,7 +94,7 @@ public class WithdrawPoint extends AppCompatActivity {
                     screen1.setVisibility(View.VISIBLE);
                     screen2.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(getIntent().getStringExtra("wphone"))){
-                        upiid.setText(""+ getIntent().getStringExtra("wphone"));
+                        upiid.setText(getIntent().getStringExtra("wphone"));
                     }
                 }
             }
@@ -107,7 +107,7 @@ public class WithdrawPoint extends AppCompatActivity {
                     screen1.setVisibility(View.VISIBLE);
                     screen2.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(getIntent().getStringExtra("wpaytm"))){
-                        upiid.setText(""+ getIntent().getStringExtra("wpaytm"));
+                        upiid.setText(getIntent().getStringExtra("wpaytm"));
                     }
                 }
             }
@@ -125,14 +125,14 @@ public class WithdrawPoint extends AppCompatActivity {
             }
         });
         RelativeLayout progressBar = findViewById(R.id.progressBar);
-        EditText name = findViewById(R.id.name);
+        EditText amount = findViewById(R.id.name);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The overlay is shown before validation, so every branch that stops must hide it
                 // again.
                 progressBar.setVisibility(View.VISIBLE);
-                if (name.getText().toString().isEmpty()){
+                if (amount.getText().toString().isEmpty()){
                     progressBar.setVisibility(View.GONE);
                     Toast.makeText(WithdrawPoint.this, "Fill Amount", Toast.LENGTH_SHORT).show();
                 }
@@ -141,22 +141,16 @@ public class WithdrawPoint extends AppCompatActivity {
                     // and 10000, amounts of 500 and 10000 pass and 499 is refused.
                     Integer minw = Integer.parseInt(ShareprefManager.getExamData("MW",WithdrawPoint.this));
                     Integer maxw = Integer.parseInt(ShareprefManager.getExamData("MAW",WithdrawPoint.this));
-                    if (Integer.parseInt(name.getText().toString()) < minw){
+                    if (Integer.parseInt(amount.getText().toString()) < minw){
                         progressBar.setVisibility(View.GONE);
                         Toast.makeText(WithdrawPoint.this, "Minimum Amount Withdraw is "+minw+" Rs", Toast.LENGTH_SHORT).show();
                     }
                     else {
-                        if (Integer.parseInt(name.getText().toString()) > maxw){
+                        if (Integer.parseInt(amount.getText().toString()) > maxw){
                             progressBar.setVisibility(View.GONE);
                             Toast.makeText(WithdrawPoint.this, "Maximum Amount Withdraw is "+maxw+" Rs", Toast.LENGTH_SHORT).show();
                         }
                         else {
-                            // These lookups return the same view instances captured above.
-                            RadioButton pay1 = findViewById(R.id.pay1);
-                            RadioButton pay2 = findViewById(R.id.pay2);
-                            RadioButton pay3 = findViewById(R.id.pay3);
-                            RadioButton pay4 = findViewById(R.id.pay4);
-
                             if (!pay1.isChecked() && !pay2.isChecked() && !pay3.isChecked() && !pay4.isChecked()){
                                 progressBar.setVisibility(View.GONE);
                                 Toast.makeText(WithdrawPoint.this, "Select Method", Toast.LENGTH_SHORT).show();
@@ -167,8 +161,8 @@ public class WithdrawPoint extends AppCompatActivity {
                                 EditText account2 = findViewById(R.id.account2);
                                 EditText ifsc = findViewById(R.id.ifsc);
 
-                                String method1 = "";
                                 String method = "";
+                                String details = "";
                                 if (pay1.isChecked() || pay2.isChecked() || pay3.isChecked() ){
                                     if (upiid.getText().toString().isEmpty()){
                                         progressBar.setVisibility(View.GONE);
@@ -179,23 +173,23 @@ public class WithdrawPoint extends AppCompatActivity {
                                         // The checks run in pay1, pay2, pay3 order, so if more
                                         // than one is checked, the later one sets the labels.
                                         if (pay1.isChecked()){
-                                            method = "Google";
-                                            method1 = "Google Pay";
+                                            details = "Google";
+                                            method = "Google Pay";
                                         }
 
                                         if (pay2.isChecked()){
+                                            details = "PhonePe";
                                             method = "PhonePe";
-                                            method1 = "PhonePe";
                                         }
 
                                         if (pay3.isChecked()){
+                                            details = "Paytm";
                                             method = "Paytm";
-                                            method1 = "Paytm";
                                         }
 
-                                        // Produces e.g. "Google - 9876543210". method1 carries the
+                                        // Produces e.g. "Google - 9876543210". method carries the
                                         // plain label sent separately.
-                                        method+=" - " + upiid.getText().toString();
+                                        details+=" - " + upiid.getText().toString();
                                     }
                                 }
                                 if (pay4.isChecked()){
@@ -232,11 +226,11 @@ public class WithdrawPoint extends AppCompatActivity {
                                                         return;
                                                     }
                                                     else {
-                                                    // method starts empty here, so the result begins
+                                                    // details starts empty here, so the result begins
                                                     // with the separator, e.g. " - Name - 12345
                                                     // ABCD0123".
-                                                    method+= " - "+ accountname.getText().toString() + " - " + account1.getText().toString()+" " + ifsc.getText().toString();
-                                                    method1 = "Bank";}
+                                                    details+= " - "+ accountname.getText().toString() + " - " + account1.getText().toString()+" " + ifsc.getText().toString();
+                                                    method = "Bank";}
                                                 }
                                             }
                                         }
@@ -258,7 +252,7 @@ public class WithdrawPoint extends AppCompatActivity {
                                     // Builds an unpadded "H:m" string, e.g. "9:5" at 09:05. The
                                     // default lenient SimpleDateFormat parses it the same as
                                     // "09:05".
-                                    String onlyTime = String.valueOf(time.get(Calendar.HOUR_OF_DAY)) + ":" + String.valueOf(time.get(Calendar.MINUTE));
+                                    String onlyTime = time.get(Calendar.HOUR_OF_DAY) + ":" + time.get(Calendar.MINUTE);
 
                                     currenttime = sdf.parse(onlyTime);
 
@@ -268,9 +262,9 @@ public class WithdrawPoint extends AppCompatActivity {
                                     // 21:00 are refused and 09:01 is accepted. A close time
                                     // earlier than the open time matches no time of day.
                                     if (currenttime.after(open) && currenttime.before(close)) {
-                                        // The amount is sent as the raw entered text. method1 is
-                                        // the category and method holds the payout details.
-                                        RetrofitClient.getRetrofit().create(api.class).SubscribeMembership(new MembershipSendData(token, mobile, name.getText().toString(), "", method1, getString(R.string.subdomain), "withdraw", method)).enqueue(new Callback<RegistrationResponse>() {
+                                        // The amount is sent as the raw entered text. method is
+                                        // the category and details holds the payout details.
+                                        RetrofitClient.getRetrofit().create(api.class).SubscribeMembership(new MembershipSendData(token, mobile, amount.getText().toString(), "", method, getString(R.string.subdomain), "withdraw", details)).enqueue(new Callback<RegistrationResponse>() {
                                             @Override
                                             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
                                                 // Submit is disabled once any server reply arrives,
