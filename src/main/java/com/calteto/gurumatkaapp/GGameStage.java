@@ -25,22 +25,17 @@ public class GGameStage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ggame_stage);
 
-        ImageView single = (ImageView) findViewById(R.id.single);
-        TextView namee = (TextView) findViewById(R.id.namee);
+        ImageView single = findViewById(R.id.single);
+        TextView nameText = findViewById(R.id.namee);
 
         // The extras "gamename", "opentime" and "closetime" come from the caller. The times must
         // be "HH:mm" strings, or taps on the tiles do nothing.
         final String game = getIntent().getStringExtra("gamename");
 
-        namee.setText(game);
+        nameText.setText(game);
 
         final String opentime = getIntent().getStringExtra("opentime");
         final String closetime = getIntent().getStringExtra("closetime");
-
-        final Calendar rightNow = Calendar.getInstance();
-
-        int  hour = rightNow.get(Calendar.HOUR);
-        int  min = rightNow.get(Calendar.MINUTE);
 
         single.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +53,7 @@ public class GGameStage extends AppCompatActivity {
                     Calendar rightNow = Calendar.getInstance();
                     // HOUR_OF_DAY gives 0-23, which matches HH. Fields are not zero-padded: 9:05
                     // becomes "9:5", which the parser still reads as 09:05.
-                    Date currentTime = sdf.parse(rightNow.get(rightNow.HOUR_OF_DAY) + ":" + rightNow.get(Calendar.MINUTE));
+                    Date currentTime = sdf.parse(rightNow.get(Calendar.HOUR_OF_DAY) + ":" + rightNow.get(Calendar.MINUTE));
 
                     // The tile opens if the current minute is before either the open time or the
                     // close time. Otherwise the user sees "Time Up !".
@@ -90,7 +85,7 @@ public class GGameStage extends AppCompatActivity {
 
 
 
-        ImageView double1= (ImageView)findViewById(R.id.img2);
+        ImageView double1= findViewById(R.id.img2);
         double1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +95,7 @@ public class GGameStage extends AppCompatActivity {
 
                     Date endTime = sdf.parse(closetime);
                     Calendar rightNow = Calendar.getInstance();
-                    Date currentTime = sdf.parse(rightNow.get(rightNow.HOUR_OF_DAY) + ":" + rightNow.get(Calendar.MINUTE));
+                    Date currentTime = sdf.parse(rightNow.get(Calendar.HOUR_OF_DAY) + ":" + rightNow.get(Calendar.MINUTE));
 
                     // Same window check as the first tile; only the game code sent differs.
                     if(currentTime.before(startTime) || currentTime.before(endTime)) {
@@ -125,7 +120,7 @@ public class GGameStage extends AppCompatActivity {
 
             }
         });
-        ImageView halfsangam= (ImageView)findViewById(R.id.img7);
+        ImageView halfsangam= findViewById(R.id.img7);
         halfsangam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,7 +132,7 @@ public class GGameStage extends AppCompatActivity {
 
                     Date endTime = sdf.parse(closetime);
                     Calendar rightNow = Calendar.getInstance();
-                    Date currentTime = sdf.parse(rightNow.get(rightNow.HOUR_OF_DAY) + ":" + rightNow.get(Calendar.MINUTE));
+                    Date currentTime = sdf.parse(rightNow.get(Calendar.HOUR_OF_DAY) + ":" + rightNow.get(Calendar.MINUTE));
 
 
                     // This tile opens only before the open time, unlike the two tiles above.
