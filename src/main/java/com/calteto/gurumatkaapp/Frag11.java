@@ -40,24 +40,24 @@ public class Frag11 extends Fragment {
         // container itself.
         View view = inflater.inflate(R.layout.fragment_11, container, false);
 
-        final RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        final RecyclerView mRecyclerView = view.findViewById(R.id.recycler_view);
 
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
 
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
-        final LinearLayout fullfirstlayout = (LinearLayout) view.findViewById(R.id.mainlayout);
-        final RelativeLayout fullfirstlayout44 = (RelativeLayout) view.findViewById(R.id.main);
-        final TextView notfound = (TextView) view.findViewById(R.id.noreferal);
-        final ProgressBar pb = (ProgressBar) view.findViewById(R.id.progress);
+        final LinearLayout fullfirstlayout = view.findViewById(R.id.mainlayout);
+        final RelativeLayout main = view.findViewById(R.id.main);
+        final TextView notfound = view.findViewById(R.id.noreferal);
+        final ProgressBar pb = view.findViewById(R.id.progress);
         // A RecyclerView lays out nothing until it has a layout manager.
         mRecyclerView.setLayoutManager(mLayoutManager);
 
-        api api = RetrofitClient.getRetrofit().create(com.calteto.gurumatkaapp.api.api.class);
+        api api = RetrofitClient.getRetrofit().create(api.class);
 
         SharedPreferences prefs =  getContext().getSharedPreferences("Login", Context.MODE_PRIVATE);
         final String number = prefs.getString("number", "");
-        final String token= prefs.getString("Member","");
+        final String member= prefs.getString("Member","");
 
         return view;
     }

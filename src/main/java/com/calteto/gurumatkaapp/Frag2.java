@@ -32,16 +32,16 @@ public class Frag2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_frag2, container, false);
-        final Button copy = (Button) view.findViewById(R.id.copy);
-        final RelativeLayout visi = (RelativeLayout) view.findViewById(R.id.visi);
-        final ProgressBar pb = (ProgressBar) view.findViewById(R.id.progress);
-        final Button share = (Button) view.findViewById(R.id.share);
-        final TextView refele = (TextView) view.findViewById(R.id.reffercode);
-        final TextView part1 =(TextView) view.findViewById(R.id.part1);
-        final TextView part2 =(TextView) view.findViewById(R.id.part6);
+        final Button copy = view.findViewById(R.id.copy);
+        final RelativeLayout visi = view.findViewById(R.id.visi);
+        final ProgressBar pb = view.findViewById(R.id.progress);
+        final Button share = view.findViewById(R.id.share);
+        final TextView referCode = view.findViewById(R.id.reffercode);
+        final TextView part1 = view.findViewById(R.id.part1);
+        final TextView part2 = view.findViewById(R.id.part6);
 
-        final Button button1 = (Button) view.findViewById(R.id.buttn);
-        final RelativeLayout fullfirstlayout = (RelativeLayout) view.findViewById(R.id.first);
+        final Button button1 = view.findViewById(R.id.buttn);
+        final RelativeLayout fullfirstlayout = view.findViewById(R.id.first);
 
         // All values come from the "Login" preferences. Any key that is missing reads as an empty
         // string, so the text views and the shared text may be blank.
@@ -55,13 +55,13 @@ public class Frag2 extends Fragment {
         part2.setText(tc2);
 
         String number = prefs.getString("number", "");
-        final String token1= prefs.getString("Member","");
+        final String member= prefs.getString("Member","");
 
 
         // An empty "Member" value hides the first layout and shows button1. INVISIBLE keeps the
         // layout's space, so the rest of the screen does not shift. In both cases the progress bar
         // is removed and visi is shown.
-        if(token1.isEmpty())
+        if(member.isEmpty())
         {
             fullfirstlayout.setVisibility(View.INVISIBLE);
             button1.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public class Frag2 extends Fragment {
 
         // The "TOKEN" value shown here is the same string that the copy button places on the
         // clipboard.
-        refele.setText(token);
+        referCode.setText(token);
 
         share.setOnClickListener(new View.OnClickListener() {
             @Override
