@@ -26,7 +26,7 @@ public class Chart extends AppCompatActivity {
         ((TextView) findViewById(R.id.gamename)).setText(getIntent().getStringExtra("gamename"));
 
         List<DashboardGameResult> list = (List<DashboardGameResult>) getIntent().getSerializableExtra("list");
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(new GameResult(this, list, getIntent().getStringExtra("ins")));
 

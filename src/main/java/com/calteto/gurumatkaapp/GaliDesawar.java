@@ -34,14 +34,14 @@ public class GaliDesawar extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gali_desawar);
 
-        api api = RetrofitClient.getRetrofit().create(com.calteto.gurumatkaapp.api.api.class);
+        api api = RetrofitClient.getRetrofit().create(api.class);
 
         final String token = ShareprefManager.getExamData("TOKEN",GaliDesawar.this);
 
         final String username = ShareprefManager.getExamData("USERNAME",GaliDesawar.this);
 
 
-        final RecyclerView mRecyclerView = (RecyclerView)findViewById(R.id.recycler_view);
+        final RecyclerView mRecyclerView = findViewById(R.id.recycler_view);
 
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
 
@@ -51,10 +51,10 @@ public class GaliDesawar extends AppCompatActivity {
         mRecyclerView.setLayoutManager(mLayoutManager);
 
 
-        final RelativeLayout progressBar = (RelativeLayout)findViewById(R.id.progress);
+        final RelativeLayout progressBar = findViewById(R.id.progress);
 
 
-        ImageView image =(ImageView)findViewById(R.id.back);
+        ImageView image = findViewById(R.id.back);
 
         image.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,9 +67,9 @@ public class GaliDesawar extends AppCompatActivity {
             }
         });
 
-        TextView put1=(TextView)findViewById(R.id.put1);
-        TextView put2=(TextView)findViewById(R.id.put2);
-        TextView put3=(TextView)findViewById(R.id.put3);
+        TextView put1= findViewById(R.id.put1);
+        TextView put2= findViewById(R.id.put2);
+        TextView put3= findViewById(R.id.put3);
 
         // Each rate line joins a stored pair with a hyphen. For example, "10" and "95" show as
         // "10-95".
@@ -90,8 +90,8 @@ public class GaliDesawar extends AppCompatActivity {
 
         put3.setText(digit5+"-"+digit55);
 
-        final TextView winning = (TextView) findViewById(R.id.win);
-        final TextView bid=(TextView) findViewById(R.id.bid);
+        final TextView winning = findViewById(R.id.win);
+        final TextView bid= findViewById(R.id.bid);
 
         winning.setOnClickListener(new View.OnClickListener() {
             @Override

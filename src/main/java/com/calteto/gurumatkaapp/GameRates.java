@@ -21,9 +21,9 @@ public class GameRates extends AppCompatActivity {
         setContentView(R.layout.activity_game_rates);
 
 
-        TextView put1=(TextView)findViewById(R.id.put1);
-        TextView put2=(TextView)findViewById(R.id.put2);
-        TextView put3=(TextView)findViewById(R.id.put3);
+        TextView put1= findViewById(R.id.put1);
+        TextView put2= findViewById(R.id.put2);
+        TextView put3= findViewById(R.id.put3);
 
         // Rows 1 and 2 use the digit1/digit11 and digit2/digit22 pairs. Row 3 uses panna1/panna11,
         // each shown as "first-second".
@@ -43,7 +43,7 @@ public class GameRates extends AppCompatActivity {
         final String panna11 = ShareprefManager.getExamData("panna11",GameRates.this);
 
         put3.setText(panna1+"-"+panna11);
-        ImageView image =(ImageView)findViewById(R.id.back);
+        ImageView image = findViewById(R.id.back);
 
         image.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,9 +32,9 @@ public class Main_Screen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_screen);
 
-        final RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        final RecyclerView mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress);
+        final ProgressBar progressBar = findViewById(R.id.progress);
 
         open(R.id.rates, GameRates.class);
         open(R.id.gali, GaliDesawar.class);
@@ -60,7 +60,7 @@ public class Main_Screen extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException e) {
         }
 
-        api api = RetrofitClient.getRetrofit().create(com.calteto.gurumatkaapp.api.api.class);
+        api api = RetrofitClient.getRetrofit().create(api.class);
         api.Dashboard(new Basic_SendData(ShareprefManager.getExamData("USERNAME", this),
                 ShareprefManager.getExamData("TOKEN", this), getString(R.string.subdomain), "main", version))
                 .enqueue(new Callback<DashboardResponse>() {
