@@ -2,6 +2,7 @@ package com.calteto.gurumatkaapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -87,6 +88,12 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Waits until the screen's progress overlay is gone, that is until its request was answered. */
+    protected static <T extends Activity> T loaded(T screen) throws InterruptedException {
+        waitUntil(() -> screen.findViewById(R.id.progress).getVisibility() == View.GONE);
+        return screen;
     }
 
     /**

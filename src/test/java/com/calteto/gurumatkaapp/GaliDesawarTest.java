@@ -17,9 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 public class GaliDesawarTest extends AppTest {
 
     private GaliDesawar open() throws Exception {
-        GaliDesawar screen = Robolectric.setupActivity(GaliDesawar.class);
-        waitUntil(() -> screen.findViewById(R.id.progress).getVisibility() == View.GONE);
-        return screen;
+        return loaded(Robolectric.setupActivity(GaliDesawar.class));
     }
 
     @Test

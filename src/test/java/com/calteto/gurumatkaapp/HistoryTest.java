@@ -21,8 +21,7 @@ public class HistoryTest extends AppTest {
         answer("{'status':true,'data':[{'mode':'winning','remark':'Won GALI','amount':'950','date':'16/12/2026','time':'18:00'}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), History.class)
                 .putExtra("type", "Winning History").putExtra("types", "winning").putExtra("para", "1");
-        History history = Robolectric.buildActivity(History.class, intent).setup().get();
-        waitUntil(() -> history.findViewById(R.id.progress).getVisibility() == View.GONE);
+        History history = loaded(Robolectric.buildActivity(History.class, intent).setup().get());
 
         String body = server.takeRequest().getBody().readUtf8();
         assertTrue(body, body.contains("\"type\":\"winning\"") && body.contains("\"mobile\":\"9876543210\""));
@@ -34,8 +33,7 @@ public class HistoryTest extends AppTest {
     @Test
     public void anHttpErrorLeavesTheListEmpty() throws Exception {
         httpError();
-        History history = Robolectric.buildActivity(History.class).setup().get();
-        waitUntil(() -> history.findViewById(R.id.progress).getVisibility() == View.GONE);
+        History history = loaded(Robolectric.buildActivity(History.class).setup().get());
         assertEquals(View.GONE, history.findViewById(R.id.progress).getVisibility());
         assertNull(((RecyclerView) history.findViewById(R.id.recycler_view)).getAdapter());
     }

@@ -21,9 +21,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class MainScreenTest extends AppTest {
 
     private Main_Screen lobby() throws Exception {
-        Main_Screen lobby = Robolectric.setupActivity(Main_Screen.class);
-        waitUntil(() -> lobby.findViewById(R.id.progress).getVisibility() == View.GONE);
-        return lobby;
+        return loaded(Robolectric.setupActivity(Main_Screen.class));
     }
 
     @Test

@@ -27,8 +27,7 @@ public class WithdrawStatementTest extends AppTest {
         answer("{'status':true,'data':[{'mode':'withdraw','remark':'Withdraw Google Pay','amount':'500','date':'16/12/2026','time':'10:00'},"
                 + "{'mode':'deposit','remark':'Deposit','amount':'1000','date':'15/12/2026','time':'09:00'},"
                 + "{'mode':'winning','remark':'Won Crossing 47','amount':'950','date':'1','time':''}]}");
-        WithdrawStatement screen = Robolectric.setupActivity(WithdrawStatement.class);
-        waitUntil(() -> screen.findViewById(R.id.progress).getVisibility() == View.GONE);
+        WithdrawStatement screen = loaded(Robolectric.setupActivity(WithdrawStatement.class));
 
         String body = server.takeRequest().getBody().readUtf8();
         assertTrue(body, body.contains("\"token\":\"tok-1\"") && body.contains("\"mobile\":\"9876543210\"")
@@ -55,8 +54,7 @@ public class WithdrawStatementTest extends AppTest {
     @Test
     public void anHttpErrorLeavesTheListEmpty() throws Exception {
         httpError();
-        WithdrawStatement screen = Robolectric.setupActivity(WithdrawStatement.class);
-        waitUntil(() -> screen.findViewById(R.id.progress).getVisibility() == View.GONE);
+        WithdrawStatement screen = loaded(Robolectric.setupActivity(WithdrawStatement.class));
         assertEquals(View.GONE, screen.findViewById(R.id.progress).getVisibility());
         assertNull(((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter());
     }
